@@ -36,6 +36,6 @@ public abstract class JavaPlugin {
 
 	public void saveConfig() {
 		file.getParentFile().mkdirs();
-		try (PrintStream out = new PrintStream(file)) {config.forEach((key, value) -> out.println(key + ": " + value));} catch (IOException e) {e.printStackTrace();}
+		try (PrintStream out = new PrintStream(file)) {getConfig().forEach((key, value) -> out.println(key + ": " + value));} catch (IOException e) {e.printStackTrace();}
 	}
 }

@@ -20,7 +20,6 @@ public class Bukkit {
 	public static class PluginManager {
 		public void registerEvents(Listener listener, JavaPlugin plugin) {listeners.add(listener);}
 
-		// Runs each listener's @EventHandler method for the event's type.
 		public void callEvent(Object event) throws Exception {
 			for (Listener listener : listeners) {
 				for (java.lang.reflect.Method method : listener.getClass().getMethods()) {
@@ -34,10 +33,7 @@ public class Bukkit {
 
 	public static CommandSender getConsoleSender() {return new CommandSender("CONSOLE");}
 
-	public static boolean dispatchCommand(CommandSender sender, String commandLine) {
-		System.out.println(sender.getName() + " issued server command: /" + commandLine);
-		return true;
-	}
+	public static void dispatchCommand(CommandSender sender, String commandLine) {System.out.println(sender.getName() + " issued server command: /" + commandLine);}
 
 	public static void main(String[] args) throws Exception {
 		start();
@@ -45,8 +41,6 @@ public class Bukkit {
 	}
 
 	public static void start() throws Exception {
-		timers.clear();
-		listeners.clear();
 		yml = new Scanner(Bukkit.class.getResourceAsStream("/plugin.yml")).useDelimiter("\\A").next();
 		plugin = (JavaPlugin) Class.forName(yml.replaceAll("(?s).*main: (\\S+).*", "$1")).getConstructor().newInstance();
 		plugin.onEnable();
@@ -57,7 +51,7 @@ public class Bukkit {
 		if (line.matches("wait \\d+")) {
 			for (int tick = Integer.parseInt(words[1]); tick > 0; tick--) {
 				for (BukkitRunnable timer : new ArrayList<>(timers)) {
-					if (--timer.wait == 0) {timer.wait = timer.period; timer.run();}
+					if (--timer.wait <= 0) {timer.wait = timer.period; timer.run();}
 				}
 			}
 		} else if (line.matches("\\S+ click")) {

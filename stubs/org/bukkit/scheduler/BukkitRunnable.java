@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: a timer in ticks, run by Bukkit.handle.
+// Stand-in for the Bukkit API: a timer in ticks.
 package org.bukkit.scheduler;
 
 import org.bukkit.Bukkit;
@@ -7,7 +7,7 @@ public abstract class BukkitRunnable implements Runnable {
 	public long wait, period;
 
 	public void runTaskTimer(Object plugin, long delay, long period) {
-		wait = Math.max(delay, 1);
+		wait = delay;
 		this.period = period;
 		Bukkit.timers.add(this);
 	}

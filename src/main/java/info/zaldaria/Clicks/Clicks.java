@@ -40,8 +40,8 @@ public class Clicks extends JavaPlugin implements Listener {
 					new BukkitRunnable() {
 						@Override
 						public void run() {
-							if (!playersEnabled.containsKey(e.getPlayer().getName())) {
-								this.cancel(); return;
+							if (!playersEnabled.getOrDefault(e.getPlayer().getName(), false)) {
+								playersHits.remove(e.getPlayer().getName()); this.cancel(); return;
 							}
 							
 							e.getPlayer().sendMessage("----------restart---------");
@@ -88,7 +88,7 @@ public class Clicks extends JavaPlugin implements Listener {
 					return false;
 				} else if (args[0].equalsIgnoreCase("stop")) {
 					if (playersEnabled.containsKey(sender.getName())) {playersEnabled.remove(sender.getName());}
-					if (playersHits.containsKey(sender.getName())) {playersHits.remove(sender.getName());}
+					if (playersHits.containsKey(sender.getName())) {playersHits.put(sender.getName(), 0);}
 					sender.sendMessage("§cDisabled.. §eyou can check your highest clicks with /clicks check");
 					return false;
 				} else if (args[0].equalsIgnoreCase("check")) {
